@@ -12,14 +12,16 @@ import org.spongepowered.asm.mixin.extensibility.IMixinInfo;
 
 public final class TooltipMixinPlugin implements IMixinConfigPlugin {
 	/**
-	 * "26.1" gives ModernTableMixin, "1.19" and "1.19.2" give ScreenTableMixin, and "1.20.1" gives
-	 * DrawTableMixin. Plain "1.19" needs its own check because it has no trailing dot.
+	 * "26.1" gives ModernTableMixin, "1.18", "1.19" and "1.19.2" give ScreenTableMixin, and "1.20.1"
+	 * gives DrawTableMixin. Plain "1.18" and "1.19" need their own checks because they have no
+	 * trailing dot.
 	 */
 	public static String select(String gameVersion) {
 		if (gameVersion.startsWith("26.")) {
 			return "ModernTableMixin";
 		}
-		if (gameVersion.startsWith("1.18.")
+		if (gameVersion.equals("1.18")
+			|| gameVersion.startsWith("1.18.")
 			|| gameVersion.equals("1.19")
 			|| gameVersion.startsWith("1.19.")) {
 			return "ScreenTableMixin";

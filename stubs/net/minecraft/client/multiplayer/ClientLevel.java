@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's client level.
+package net.minecraft.client.multiplayer;
+
+public record ClientLevel(Object registryAccess) {}
