@@ -49,7 +49,7 @@ class EnchantLensTest {
 		assertEquals(List.of("?", "Flame 1", "Punch 2"), hover(1));
 		assertEquals(List.of("?", "Power 1"), hover(0));
 		assertSame(CLUE, EnchantLens.expandEnchantmentTableTooltip(CLUE));
-		EnchantLens.beginEnchantmentTable("", 0, 0);
+		EnchantLens.beginEnchantmentTable(new Object(), 0, 0);
 		assertSame(CLUE, EnchantLens.expandEnchantmentTableTooltip(CLUE));
 		EnchantLens.endEnchantmentTable();
 	}
