@@ -45,7 +45,7 @@ public abstract class DrawTableMixin {
 		require = 1,
 		remap = false
 	)
-	private List<?> enchantlens$offerDetails(List<?> list) {
+	private List<?> enchantlens$expandTooltip(List<?> list) {
 		return EnchantLens.expandEnchantmentTableTooltip(list);
 	}
 

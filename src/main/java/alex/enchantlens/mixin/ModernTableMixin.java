@@ -41,7 +41,7 @@ public abstract class ModernTableMixin {
 		require = 1,
 		remap = false
 	)
-	private List<?> enchantlens$offerDetails(List<?> list) {
+	private List<?> enchantlens$expandTooltip(List<?> list) {
 		return EnchantLens.expandEnchantmentTableTooltip(list);
 	}
 
